@@ -1,0 +1,118 @@
+package com.android.billingclient.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for Play Billing's client (billing services are not rebuilt), on a plain store: setup
+ * finishes OK, a query answers details for each product asked, consume and acknowledge answer OK.
+ * A billing flow answers unpaid (USER_CANCELED, no purchase) unless a test's own call to
+ * answerNextFlowWithPurchase gave the next flow a purchase. Answers arrive on the main looper.
+ */
+public class BillingClient {
+    public static final class BillingResponseCode {
+        public static final int FEATURE_NOT_SUPPORTED = -2;
+        public static final int SERVICE_DISCONNECTED = -1;
+        public static final int OK = 0;
+        public static final int USER_CANCELED = 1;
+        public static final int SERVICE_UNAVAILABLE = 2;
+        public static final int BILLING_UNAVAILABLE = 3;
+        public static final int ITEM_UNAVAILABLE = 4;
+        public static final int DEVELOPER_ERROR = 5;
+        public static final int ERROR = 6;
+        public static final int ITEM_ALREADY_OWNED = 7;
+        public static final int ITEM_NOT_OWNED = 8;
+    }
+
+    public static final class ProductType {
+        public static final String INAPP = "inapp";
+    }
+
+    private static Purchase nextFlowPurchase;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final PurchasesUpdatedListener listener;
+    private boolean connected;
+
+    private BillingClient(PurchasesUpdatedListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * For tests only: the next billing flow answers OK with this purchase instead of unpaid.
+     */
+    public static void answerNextFlowWithPurchase(String originalJson, String signature) throws org.json.JSONException {
+        nextFlowPurchase = new Purchase(originalJson, signature);
+    }
+
+    public static Builder newBuilder(Context context) {
+        return new Builder();
+    }
+
+    public static class Builder {
+        private PurchasesUpdatedListener listener;
+
+        public Builder setListener(PurchasesUpdatedListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public Builder enablePendingPurchases() {
+            return this;
+        }
+
+        public BillingClient build() {
+            return new BillingClient(listener);
+        }
+    }
+
+    public void startConnection(BillingClientStateListener stateListener) {
+        handler.post(() -> {
+            connected = true;
+            stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK));
+        });
+    }
+
+    public void endConnection() {
+        connected = false;
+    }
+
+    public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
+        List<ProductDetails> details = new ArrayList<>();
+        for (QueryProductDetailsParams.Product product : params.products) {
+            details.add(new ProductDetails(product.productId, product.productType));
+        }
+        handler.post(() -> responseListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK), details));
+    }
+
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        if (!connected) {
+            return new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED);
+        }
+        Purchase purchase = nextFlowPurchase;
+        nextFlowPurchase = null;
+        handler.post(() -> {
+            if (purchase == null) {
+                listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED), null);
+            } else {
+                List<Purchase> purchases = new ArrayList<>();
+                purchases.add(purchase);
+                listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK), purchases);
+            }
+        });
+        return new BillingResult(BillingResponseCode.OK);
+    }
+
+    public void consumeAsync(ConsumeParams params, ConsumeResponseListener responseListener) {
+        handler.post(() -> responseListener.onConsumeResponse(new BillingResult(BillingResponseCode.OK), params.purchaseToken));
+    }
+
+    public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener responseListener) {
+        handler.post(() -> responseListener.onAcknowledgePurchaseResponse(new BillingResult(BillingResponseCode.OK)));
+    }
+}

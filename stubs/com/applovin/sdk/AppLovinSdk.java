@@ -1,0 +1,39 @@
+package com.applovin.sdk;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for AppLovin's SDK entry point (ad services are not rebuilt): one per application, and
+ * initialize answers on the main looper.
+ */
+public class AppLovinSdk {
+    private static final Map<Context, AppLovinSdk> INSTANCES = new HashMap<>();
+
+    public interface SdkInitializationListener {
+        void onSdkInitialized(AppLovinSdkConfiguration configuration);
+    }
+
+    private AppLovinSdkConfiguration configuration;
+
+    public static synchronized AppLovinSdk getInstance(Context context) {
+        Context app = context.getApplicationContext();
+        if (!INSTANCES.containsKey(app)) {
+            INSTANCES.put(app, new AppLovinSdk());
+        }
+        return INSTANCES.get(app);
+    }
+
+    public void initialize(AppLovinSdkInitializationConfiguration initConfig, SdkInitializationListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (configuration == null) {
+                configuration = new AppLovinSdkConfiguration(initConfig);
+            }
+            listener.onSdkInitialized(configuration);
+        });
+    }
+}
