@@ -21,11 +21,7 @@ public class AppLovinSdk {
     private AppLovinSdkConfiguration configuration;
 
     public static synchronized AppLovinSdk getInstance(Context context) {
-        Context app = context.getApplicationContext();
-        if (!INSTANCES.containsKey(app)) {
-            INSTANCES.put(app, new AppLovinSdk());
-        }
-        return INSTANCES.get(app);
+        return INSTANCES.computeIfAbsent(context.getApplicationContext(), app -> new AppLovinSdk());
     }
 
     public void initialize(AppLovinSdkInitializationConfiguration initConfig, SdkInitializationListener listener) {

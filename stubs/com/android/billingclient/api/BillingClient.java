@@ -78,8 +78,12 @@ public class BillingClient {
         });
     }
 
+    /**
+     * Disconnects: answers still on their way are dropped.
+     */
     public void endConnection() {
         connected = false;
+        handler.removeCallbacksAndMessages(null);
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {

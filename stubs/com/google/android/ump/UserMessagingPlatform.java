@@ -16,11 +16,7 @@ public class UserMessagingPlatform {
     private static final Map<Context, ConsentInformation> INFOS = new HashMap<>();
 
     public static synchronized ConsentInformation getConsentInformation(Context context) {
-        Context app = context.getApplicationContext();
-        if (!INFOS.containsKey(app)) {
-            INFOS.put(app, new ConsentInformation());
-        }
-        return INFOS.get(app);
+        return INFOS.computeIfAbsent(context.getApplicationContext(), app -> new ConsentInformation());
     }
 
     public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
