@@ -18,18 +18,13 @@ public class AppLovinSdk {
         void onSdkInitialized(AppLovinSdkConfiguration configuration);
     }
 
-    private AppLovinSdkConfiguration configuration;
+    private final AppLovinSdkConfiguration configuration = new AppLovinSdkConfiguration();
 
     public static synchronized AppLovinSdk getInstance(Context context) {
         return INSTANCES.computeIfAbsent(context.getApplicationContext(), app -> new AppLovinSdk());
     }
 
     public void initialize(AppLovinSdkInitializationConfiguration initConfig, SdkInitializationListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (configuration == null) {
-                configuration = new AppLovinSdkConfiguration(initConfig);
-            }
-            listener.onSdkInitialized(configuration);
-        });
+        new Handler(Looper.getMainLooper()).post(() -> listener.onSdkInitialized(configuration));
     }
 }

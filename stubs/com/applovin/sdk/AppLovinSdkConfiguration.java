@@ -4,9 +4,6 @@ package com.applovin.sdk;
  * Stand-in for the configuration AppLovin's SDK hands over once it is initialized.
  */
 public class AppLovinSdkConfiguration {
-    final AppLovinSdkInitializationConfiguration initConfig;
-
-    AppLovinSdkConfiguration(AppLovinSdkInitializationConfiguration initConfig) {
-        this.initConfig = initConfig;
+    AppLovinSdkConfiguration() {
     }
 }
