@@ -10,8 +10,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for MAX's rewarded ad, one per unit id in an application, on the plain ad network of FullscreenAd: a
- * shown ad is watched to its end, so the reward comes before the close.
+ * Stand-in for MAX's rewarded ad, one per unit id in an application, on the plain ad network of
+ * FullscreenAd: a shown ad is watched to its end, so the reward comes before the close.
  */
 public class MaxRewardedAd extends FullscreenAd {
     private static final Map<Context, Map<String, MaxRewardedAd>> INSTANCES = new HashMap<>();

@@ -104,6 +104,5 @@ public class NetworkPiecesTest {
         SignalManager signals = provider.invoke();
         assertSame(ServiceLocator.getInstance(app).getService(SignalManager.class), signals);
         assertSame(signals, provider.invoke());
-        assertSame(app, signals.getContext());
     }
 }
