@@ -1,16 +1,7 @@
 package com.applovin.mediation;
 
 /**
- * Stand-in for an ad served through AppLovin MAX: the unit it was loaded for.
+ * Stand-in for an ad served through AppLovin MAX.
  */
 public class MaxAd {
-    private final String adUnitId;
-
-    public MaxAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
 }

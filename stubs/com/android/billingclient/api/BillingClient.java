@@ -11,8 +11,8 @@ import java.util.List;
 /**
  * Stand-in for Play Billing's client (billing services are not rebuilt), on a plain store: setup
  * finishes OK, a query answers details for each product asked, consume and acknowledge answer OK.
- * A billing flow answers unpaid (USER_CANCELED, no purchase) unless a test's own call to
- * answerNextFlowWithPurchase gave the next flow a purchase. Answers arrive on the main looper.
+ * A billing flow always answers unpaid (USER_CANCELED, no purchase). Answers arrive on the main
+ * looper.
  */
 public class BillingClient {
     public static final class BillingResponseCode {
@@ -33,21 +33,12 @@ public class BillingClient {
         public static final String INAPP = "inapp";
     }
 
-    private static Purchase nextFlowPurchase;
-
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener listener;
     private boolean connected;
 
     private BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
-    }
-
-    /**
-     * For tests only: the next billing flow answers OK with this purchase instead of unpaid.
-     */
-    public static void answerNextFlowWithPurchase(String originalJson, String signature) throws org.json.JSONException {
-        nextFlowPurchase = new Purchase(originalJson, signature);
     }
 
     public static Builder newBuilder(Context context) {
@@ -98,17 +89,7 @@ public class BillingClient {
         if (!connected) {
             return new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED);
         }
-        Purchase purchase = nextFlowPurchase;
-        nextFlowPurchase = null;
-        handler.post(() -> {
-            if (purchase == null) {
-                listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED), null);
-            } else {
-                List<Purchase> purchases = new ArrayList<>();
-                purchases.add(purchase);
-                listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK), purchases);
-            }
-        });
+        handler.post(() -> listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED), null));
         return new BillingResult(BillingResponseCode.OK);
     }
 

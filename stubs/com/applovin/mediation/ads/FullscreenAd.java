@@ -15,13 +15,9 @@ import com.applovin.mediation.MaxError;
  */
 abstract class FullscreenAd {
     final Handler handler = new Handler(Looper.getMainLooper());
-    final MaxAd ad;
+    final MaxAd ad = new MaxAd();
     MaxAdListener listener;
     private boolean ready;
-
-    FullscreenAd(String adUnitId) {
-        ad = new MaxAd(adUnitId);
-    }
 
     public void loadAd() {
         handler.post(() -> {

@@ -8,9 +8,6 @@ import android.widget.FrameLayout;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Stand-in for MAX's banner view, on a plain ad network: loadAd answers onAdLoaded on the main
  * looper, and while auto refresh is on a loaded banner is loaded again every REFRESH_MS.
@@ -19,15 +16,13 @@ public class MaxAdView extends FrameLayout {
     static final long REFRESH_MS = 30_000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Map<String, String> extraParameters = new HashMap<>();
     private final Runnable refresh = this::loadAd;
-    private final MaxAd ad;
+    private final MaxAd ad = new MaxAd();
     private MaxAdViewAdListener listener;
     private boolean autoRefresh = true;
 
     public MaxAdView(String adUnitId, Activity activity) {
         super(activity);
-        ad = new MaxAd(adUnitId);
     }
 
     public void setListener(MaxAdViewAdListener listener) {
@@ -35,7 +30,6 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void setExtraParameter(String key, String value) {
-        extraParameters.put(key, value);
     }
 
     public void loadAd() {

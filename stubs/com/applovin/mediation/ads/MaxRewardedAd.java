@@ -16,13 +16,12 @@ import java.util.Map;
 public class MaxRewardedAd extends FullscreenAd {
     private static final Map<Context, Map<String, MaxRewardedAd>> INSTANCES = new HashMap<>();
 
-    private MaxRewardedAd(String adUnitId) {
-        super(adUnitId);
+    private MaxRewardedAd() {
     }
 
     public static synchronized MaxRewardedAd getInstance(String adUnitId, Activity activity) {
         return INSTANCES.computeIfAbsent(activity.getApplicationContext(), app -> new HashMap<>())
-                .computeIfAbsent(adUnitId, MaxRewardedAd::new);
+                .computeIfAbsent(adUnitId, id -> new MaxRewardedAd());
     }
 
     public void setListener(MaxRewardedAdListener listener) {

@@ -24,7 +24,7 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 
 public class AdsTest extends AppTestBase {
-    private static final MaxAd AD = new MaxAd("unit");
+    private static final MaxAd AD = new MaxAd();
 
     private static int countCalls(String call) {
         return Collections.frequency(GameNative.CALLS, call);

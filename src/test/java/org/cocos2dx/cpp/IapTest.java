@@ -81,16 +81,6 @@ public class IapTest extends AppTestBase {
     }
 
     @Test
-    public void purchaseFailingTheSignatureCheckIsRefused() throws Exception {
-        runFor(100);
-        BillingClient.answerNextFlowWithPurchase(JSON, WRONG_SIGNATURE);
-        IapManager.jniOnPay(SKU);
-        runFor(100);
-        assertEquals(1, Collections.frequency(GameNative.CALLS, purchaseCall(SKU, 2, "Invalid signature")));
-        assertEquals("event_iap_failed", lastEventName());
-    }
-
-    @Test
     public void purchasePastTheCheckIsConsumedThenOk() throws Exception {
         runFor(100);
         IapManager iap = IapManager.Instance();
@@ -121,13 +111,14 @@ public class IapTest extends AppTestBase {
         }
         iap.iapProduct = iap.obtainProduct(SKU);
         listener.onPurchasesUpdated(new BillingResult(BillingClient.BillingResponseCode.OK),
-                Collections.singletonList(new Purchase(JSON, "")));
+                Collections.singletonList(new Purchase(JSON, WRONG_SIGNATURE)));
         runFor(100);
         assertEquals(4, GameNative.CALLS.size());
         for (int i = 0; i < expected.length; i++) {
             assertEquals(expected[i], GameNative.CALLS.get(i));
         }
         assertEquals(purchaseCall(SKU, 2, "Invalid signature"), GameNative.CALLS.get(3));
+        assertEquals("event_iap_failed", lastEventName());
     }
 
     @Test
