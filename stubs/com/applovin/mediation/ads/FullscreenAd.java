@@ -42,6 +42,13 @@ abstract class FullscreenAd {
     }
 
     /**
+     * Drops every listener call still waiting; a destroyed ad is not used again.
+     */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    /**
      * Runs between display and close: a rewarded ad grants its reward here.
      */
     void onWatched() {

@@ -53,4 +53,8 @@ public class MaxAdView extends FrameLayout {
         autoRefresh = false;
         handler.removeCallbacks(refresh);
     }
+
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+    }
 }

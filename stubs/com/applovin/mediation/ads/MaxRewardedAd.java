@@ -28,6 +28,19 @@ public class MaxRewardedAd extends FullscreenAd {
         this.listener = listener;
     }
 
+    /**
+     * Also frees the unit id, so the next getInstance makes a new ad.
+     */
+    @Override
+    public void destroy() {
+        super.destroy();
+        synchronized (MaxRewardedAd.class) {
+            for (Map<String, MaxRewardedAd> ads : INSTANCES.values()) {
+                ads.values().remove(this);
+            }
+        }
+    }
+
     @Override
     void onWatched() {
         handler.post(() -> ((MaxRewardedAdListener) listener).onUserRewarded(ad, new MaxReward()));

@@ -315,7 +315,9 @@ public class AdsManager extends ManagerHelper {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mInterAd.loadAd();
+                // A load still waiting when the activity is destroyed finds the ad released.
+                if (mInterAd != null)
+                    mInterAd.loadAd();
             }
         }, delay);
     }
@@ -449,7 +451,9 @@ public class AdsManager extends ManagerHelper {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mVideoAd.loadAd();
+                // A load still waiting when the activity is destroyed finds the ad released.
+                if (mVideoAd != null)
+                    mVideoAd.loadAd();
             }
         }, delay);
 
@@ -585,9 +589,26 @@ public class AdsManager extends ManagerHelper {
         }
     };
 
+    /**
+     * The ads are bound to the activity, so they are released with it. Clearing appLovinSdk lets
+     * the next onInit initialize again and create new ads for the new activity.
+     */
     @Override
     protected void onDestroy() {
         onLog(TAG, "onDestroy");
+        if (mBannerAd != null) {
+            mBannerAd.destroy();
+            mBannerAd = null;
+        }
+        if (mInterAd != null) {
+            mInterAd.destroy();
+            mInterAd = null;
+        }
+        if (mVideoAd != null) {
+            mVideoAd.destroy();
+            mVideoAd = null;
+        }
+        appLovinSdk = null;
     }
 
     @Override

@@ -305,12 +305,12 @@ public class StatsManager extends ManagerHelper {
         onLog(TAG, "statsEvent::key::" + name);
         Bundle params = new Bundle();
 
-        // -1 is the sentinel. Any other value, including 0, logs the completion event with the day
-        // as an int. -1 logs "event_rescue" with name appended directly, and index is sent as a
-        // string.
+        // -1 is the sentinel. Any other value, including 0, logs "rescue_ok_" with name appended
+        // directly and the day as an int. -1 logs "event_rescue" with name appended directly, and
+        // index is sent as a string.
         if (level != -1) {
             params.putInt(Param.DAY_INT, level);
-            mFirebaseAnalytics.logEvent(Event.RESCUE_OK + "", params);
+            mFirebaseAnalytics.logEvent(Event.RESCUE_OK + name, params);
         } else {
             params.putString(Param.NAME, index + "");
             mFirebaseAnalytics.logEvent(Event.RESCUE + name, params);

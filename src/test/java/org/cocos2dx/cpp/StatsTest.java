@@ -78,7 +78,7 @@ public class StatsTest extends AppTestBase {
         assertEquals("event_rescue_boat", lastEvent().first);
         assertEquals("5", lastParam("z_name"));
         StatsManager.jniStatsEvent("_boat", 5, 0);
-        assertEquals("rescue_ok_", lastEvent().first);
+        assertEquals("rescue_ok__boat", lastEvent().first);
         assertEquals(0, lastEvent().second.getInt("i_day", -1));
 
         StatsManager.jniStatsOc(4, "a", -1);
