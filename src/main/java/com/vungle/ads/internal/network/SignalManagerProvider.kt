@@ -3,9 +3,8 @@ package com.vungle.ads.internal.network
 import android.content.Context
 import com.vungle.ads.ServiceLocator
 import com.vungle.ads.internal.signals.SignalManager
-import e2.a_2
 
-internal class SignalManagerProvider(private val context: Context) : a_2<SignalManager> {
+internal class SignalManagerProvider(private val context: Context) : () -> SignalManager {
     /**
      * Looks up the service on each invocation and holds no reference to it.
      */

@@ -1,14 +1,11 @@
 package com.vungle.ads.internal.network
 
-import e2.l_2
-import kotlinx.serialization.json.d_2
-import u1.i0
+import kotlinx.serialization.json.JsonBuilder
 
-internal object VungleApiClientJsonConfig : l_2<d_2, i0> {
-    override fun invoke(json: d_2): i0 {
-        json.f(true)
-        json.d(true)
-        json.e(false)
-        return i0.a
+internal object VungleApiClientJsonConfig : (JsonBuilder) -> Unit {
+    override fun invoke(json: JsonBuilder) {
+        json.ignoreUnknownKeys = true
+        json.encodeDefaults = true
+        json.explicitNulls = false
     }
 }

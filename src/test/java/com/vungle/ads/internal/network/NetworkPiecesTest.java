@@ -1,14 +1,18 @@
 package com.vungle.ads.internal.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import com.vungle.ads.ServiceLocator;
 import com.vungle.ads.internal.signals.SignalManager;
 
-import kotlinx.serialization.json.d_2;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonConfiguration;
+import kotlinx.serialization.json.JsonKt;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,11 +28,7 @@ import java.net.SocketAddress;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-
-import u1.i0;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkPiecesTest {
@@ -88,13 +88,11 @@ public class NetworkPiecesTest {
 
     @Test
     public void jsonConfigSetsItsThreeOptions() {
-        d_2 builder = new d_2();
-        assertSame(i0.a, VungleApiClientJsonConfig.INSTANCE.invoke(builder));
-        Map<String, Boolean> expected = new HashMap<>();
-        expected.put("f", true);
-        expected.put("d", true);
-        expected.put("e", false);
-        assertEquals(expected, builder.getOptions());
+        JsonConfiguration configuration =
+                JsonKt.Json(Json.Default, VungleApiClientJsonConfig.INSTANCE).getConfiguration();
+        assertTrue(configuration.getIgnoreUnknownKeys());
+        assertTrue(configuration.getEncodeDefaults());
+        assertFalse(configuration.getExplicitNulls());
     }
 
     @Test
