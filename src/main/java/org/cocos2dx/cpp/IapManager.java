@@ -37,7 +37,8 @@ import java.util.List;
 
 /**
  * Singleton that owns the Play Billing connection and one purchase at a time. Results reach native
- * code as states: 1 success, 2 error, 3 user canceled, 4 refused before any billing flow starts.
+ * code as Config.State values: SUCCESS (1), FAILED (2), CANCEL (3), and ERROR (4) for a purchase
+ * refused before any billing flow starts.
  */
 public class IapManager extends ManagerHelper {
     public static final String TAG = "IapManager";
@@ -97,8 +98,8 @@ public class IapManager extends ManagerHelper {
 
 
     private int retryConnect = 0;
-    //0 is connecting,1 is connected
-    private int connectState = -1;
+    //PROCESS is connecting,SUCCESS is connected
+    private int connectState = Config.State.NONE;
 
     // ******************************************************************
     // 下面是IAP内部方法
@@ -115,9 +116,9 @@ public class IapManager extends ManagerHelper {
                     onHandlePurchase(purchase);
                 }
             } else if (code == BillingClient.BillingResponseCode.USER_CANCELED) {
-                onPurchaseCallback(iapProduct, 3, "User Canceled");
+                onPurchaseCallback(iapProduct, Config.State.CANCEL, "User Canceled");
             } else {
-                onPurchaseCallback(iapProduct, 2, "error-" + code);
+                onPurchaseCallback(iapProduct, Config.State.FAILED, "error-" + code);
             }
         }
     };
@@ -133,9 +134,7 @@ public class IapManager extends ManagerHelper {
             return;
         }
         switch (iapProduct.getProductType()) {
-            // This literal is the value of BillingClient.ProductType.INAPP, which onQuery uses for
-            // every product.
-            case "inapp":
+            case BillingClient.ProductType.INAPP:
                 handleInApp(purchase);
                 break;
             default:
@@ -153,8 +152,8 @@ public class IapManager extends ManagerHelper {
             return;
         }
         String sku = iapProduct.getProductId();
-        String sku2 = product.getProductId();
-        if (sku2 != sku) {
+        String productSku = product.getProductId();
+        if (productSku != sku) {
             return;
         }
         onPurchaseCallback(sku, state, msg);
@@ -165,16 +164,15 @@ public class IapManager extends ManagerHelper {
         // Clearing here, before notifying, lets the native side start another purchase from inside
         // its callback.
         iapProduct = null;
-        // Every state is recorded for stats. Only states 1 to 4 are forwarded to native code.
+        // Every state is recorded for stats. Only SUCCESS, FAILED, CANCEL and ERROR are forwarded
+        // to native code.
         StatsManager.Instance().statsIap(sku, state, des);
 
-        if (state == 1 || state == 2 || state == 3 || state == 4) {
-            final String skuF = sku;
-            final int stateF = state;
-            final String desF = des;
+        if (state == Config.State.SUCCESS || state == Config.State.FAILED
+                || state == Config.State.CANCEL || state == Config.State.ERROR) {
             // Native callbacks must run on the GL thread, not on the billing or UI thread that
             // called this.
-            runOnGLThread(() -> nativePurchaseCallback(skuF, stateF, desF));
+            runOnGLThread(() -> nativePurchaseCallback(sku, state, des));
         }
     }
 
@@ -230,9 +228,9 @@ public class IapManager extends ManagerHelper {
         public void onAcknowledgePurchaseResponse(@NonNull BillingResult billingResult) {
             int code = billingResult.getResponseCode();
             if (code == BillingClient.BillingResponseCode.OK) {
-                onPurchaseCallback(iapProduct, 1, "ok");
+                onPurchaseCallback(iapProduct, Config.State.SUCCESS, "ok");
             } else {
-                onPurchaseCallback(iapProduct, 2, "error-" + code);
+                onPurchaseCallback(iapProduct, Config.State.FAILED, "error-" + code);
             }
         }
     };
@@ -242,12 +240,12 @@ public class IapManager extends ManagerHelper {
     // ******************************************************************
 
     void endConnect() {
-        // Resets the state to -1 and the retry count to 0, so a later onConnect builds a fresh
+        // Resets the state to NONE and the retry count to 0, so a later onConnect builds a fresh
         // client with a full retry budget.
         if (billingClient != null) {
             billingClient.endConnection();
             billingClient = null;
-            connectState = -1;
+            connectState = Config.State.NONE;
             retryConnect = 0;
         }
     }
@@ -286,9 +284,9 @@ public class IapManager extends ManagerHelper {
             public void onConsumeResponse(BillingResult billingResult, String s) {
                 int code = billingResult.getResponseCode();
                 if (code == BillingClient.BillingResponseCode.OK) {
-                    onPurchaseCallback(iapProduct, 1, "ok");
+                    onPurchaseCallback(iapProduct, Config.State.SUCCESS, "ok");
                 } else {
-                    onPurchaseCallback(iapProduct, 2, "error-" + code);
+                    onPurchaseCallback(iapProduct, Config.State.FAILED, "error-" + code);
                 }
             }
         };
@@ -447,30 +445,30 @@ public class IapManager extends ManagerHelper {
         // Reuses an existing client. Reconnects after onStart or endConnect go through this same
         // path.
         billingClient = obtainBillingClient();
-        // While setup runs, the state is 20. isConnected and needRetryConnect both stay false
+        // While setup runs, the state is INIT. isConnected and needRetryConnect both stay false
         // until the listener answers.
-        setConnectState(20);
+        setConnectState(Config.State.INIT);
         billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
                 onLog(TAG, "onBillingSetupFinished::" + billingResult.getResponseCode());
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     // The BillingClient is ready. You can query purchases here.
-                    setConnectState(1);
+                    setConnectState(Config.State.SUCCESS);
                     // Products are queried again after every successful connect, so productMap
                     // refreshes on reconnect.
                     onQuery();
                 } else {
-                    // State 4 marks a failed setup. needRetryConnect accepts only state 2, so this
+                    // ERROR marks a failed setup. needRetryConnect accepts only FAILED, so this
                     // failure is never retried automatically.
-                    setConnectState(4);
+                    setConnectState(Config.State.ERROR);
                 }
             }
 
             @Override
             public void onBillingServiceDisconnected() {
                 onLog(TAG, "onBillingServiceDisconnected");
-                setConnectState(2);
+                setConnectState(Config.State.FAILED);
                 onRetryConnect();
             }
         });
@@ -481,7 +479,7 @@ public class IapManager extends ManagerHelper {
         this.connectState = state;
         // Only a successful connect resets the retry count. Each later disconnect then gets the
         // full retry budget.
-        if (state == 1) {
+        if (state == Config.State.SUCCESS) {
             retryConnect = 0;
         }
     }
@@ -489,8 +487,7 @@ public class IapManager extends ManagerHelper {
     public void onQuery() {
         List<QueryProductDetailsParams.Product> products = new ArrayList<>();
 
-        String[] inappSkus = INAPP_SKUS;
-        for (String sku : inappSkus) {
+        for (String sku : INAPP_SKUS) {
             products.add(
                     QueryProductDetailsParams.Product.newBuilder()
                             .setProductId(sku)
@@ -542,7 +539,7 @@ public class IapManager extends ManagerHelper {
         if (billingClient == null) {
             return false;
         }
-        if (connectState != 2) {
+        if (connectState != Config.State.FAILED) {
             return false;
         }
         // With a maximum of 3, retries run while the count is 0, 1, 2 or 3, so one connection gets
@@ -551,11 +548,11 @@ public class IapManager extends ManagerHelper {
     }
 
     public boolean isConnected() {
-        return connectState == 1;
+        return connectState == Config.State.SUCCESS;
     }
 
     public boolean isConnecting() {
-        return connectState == 0;
+        return connectState == Config.State.PROCESS;
     }
 
 
@@ -627,14 +624,14 @@ public class IapManager extends ManagerHelper {
                 } else {
                     // The pending product is reset to null before this call, so the next purchase
                     // is not blocked.
-                    onPurchaseCallback(sku, 4, "Product not found");
+                    onPurchaseCallback(sku, Config.State.ERROR, "Product not found");
                 }
             } else {
-                onPurchaseCallback(sku, 4, "Billing processing");
+                onPurchaseCallback(sku, Config.State.ERROR, "Billing processing");
             }
         } else {
-            onPurchaseCallback(sku, 4, "Not connected");
-            // This retries only after a disconnect (state 2). It does not retry while setup runs
+            onPurchaseCallback(sku, Config.State.ERROR, "Not connected");
+            // This retries only after a disconnect (FAILED). It does not retry while setup runs
             // or after a setup failure.
             onRetryConnect();
         }

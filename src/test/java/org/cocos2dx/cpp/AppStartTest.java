@@ -40,7 +40,7 @@ public class AppStartTest extends AppTestBase {
         assertFalse(AdsManager.Instance().mPaused);
         controller.pause().stop().destroy();
         assertFalse(IapManager.Instance().isConnected());
-        assertEquals(-1, IapManager.Instance().obtainConnectState());
+        assertEquals(Config.State.NONE, IapManager.Instance().obtainConnectState());
     }
 
     @Test

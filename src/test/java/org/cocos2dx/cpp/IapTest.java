@@ -73,7 +73,7 @@ public class IapTest extends AppTestBase {
     public void notConnectedRefusesAndRetriesAfterADisconnect() {
         runFor(100);
         IapManager iap = IapManager.Instance();
-        iap.setConnectState(2);
+        iap.setConnectState(Config.State.FAILED);
         IapManager.jniOnPay(SKU);
         runFor(100);
         assertEquals(1, Collections.frequency(GameNative.CALLS, purchaseCall(SKU, 4, "Not connected")));
@@ -139,19 +139,19 @@ public class IapTest extends AppTestBase {
         IapManager iap = IapManager.Instance();
         assertFalse(iap.needRetryConnect());
         for (int retry = 0; retry <= 3; retry++) {
-            iap.setConnectState(2);
+            iap.setConnectState(Config.State.FAILED);
             assertTrue(iap.needRetryConnect());
             iap.onRetryConnect();
         }
-        iap.setConnectState(2);
+        iap.setConnectState(Config.State.FAILED);
         assertFalse(iap.needRetryConnect());
-        iap.setConnectState(1);
-        iap.setConnectState(2);
+        iap.setConnectState(Config.State.SUCCESS);
+        iap.setConnectState(Config.State.FAILED);
         assertTrue(iap.needRetryConnect());
 
         runFor(100);
         iap.endConnect();
-        iap.setConnectState(2);
+        iap.setConnectState(Config.State.FAILED);
         assertFalse(iap.needRetryConnect());
     }
 
