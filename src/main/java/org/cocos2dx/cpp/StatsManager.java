@@ -45,8 +45,8 @@ public class StatsManager extends ManagerHelper {
     }
 
     /**
-     * Arguments are passed by position into statsDay: day becomes level, videoLevel becomes attr,
-     * level becomes level2 and level2 becomes level3.
+     * Arguments are passed by position into statsDay: videoLevel becomes attr, level becomes
+     * passLevel and level2 becomes unlockLevel.
      */
     public static void jniStatsDay(int day, int gem, int gold, String videoLevel, int level, int level2) {
         Instance().statsDay(day, gem, gold, videoLevel, level, level2);
@@ -76,10 +76,6 @@ public class StatsManager extends ManagerHelper {
         Instance().statsFree(index, attr);
     }
 
-    /**
-     * mode lands in statsGame's level parameter and picks the event name there; level lands in
-     * index.
-     */
     public static void jniStatsGame(int level, int mode, String attr) {
         Instance().statsGame(level, mode, attr);
     }
@@ -198,10 +194,10 @@ public class StatsManager extends ManagerHelper {
         mFirebaseAnalytics.logEvent(Event.CHALLENGE, params);
     }
 
-    public void statsDailyTask(int tag, String index) {
+    public void statsDailyTask(int day, String attr) {
         Bundle params = new Bundle();
-        params.putString(Param.NAME, "L-" + tag);
-        params.putString(Param.ATTR, index);
+        params.putString(Param.NAME, "L-" + day);
+        params.putString(Param.ATTR, attr);
         mFirebaseAnalytics.logEvent(Event.DAILY_TASK, params);
     }
 
@@ -211,8 +207,8 @@ public class StatsManager extends ManagerHelper {
      */
     private String attr = "N";
 
-    public void statsDay(int level, int gem, int gold, String attr, int level2, int level3) {
-        onLog(TAG, "statsDay::" + level + "attr::" + attr);
+    public void statsDay(int day, int gem, int gold, String attr, int passLevel, int unlockLevel) {
+        onLog(TAG, "statsDay::" + day + "attr::" + attr);
         Bundle params = new Bundle();
         // Stored before logging so later statsIap calls see it even though this event uses the
         // parameter directly.
@@ -220,7 +216,7 @@ public class StatsManager extends ManagerHelper {
         params.putString(Param.ATTR, attr);
         params.putInt(Param.AMOUNT, gold);
         params.putInt(Param.GEM, gem);
-        params.putInt(Param.PASS_LEVEL, level2);
+        params.putInt(Param.PASS_LEVEL, passLevel);
 
         // Buckets use exclusive upper bounds. For example, gold 499 gives "GOLD<500", 500 gives
         // "GOLD<1000", and 50000 or more gives "GOLD>50000". Negative gold falls into the first
@@ -267,49 +263,49 @@ public class StatsManager extends ManagerHelper {
 
         // Only exactly 0 gives "PASS-0". Negative values fall through to "PASS<5", and 50 or more
         // gives "PASS>50".
-        if (level2 == 0) {
+        if (passLevel == 0) {
             params.putString(Param.PASS_INFO, "PASS-0");
-        } else if (level2 < 5) {
+        } else if (passLevel < 5) {
             params.putString(Param.PASS_INFO, "PASS<5");
-        } else if (level2 < 10) {
+        } else if (passLevel < 10) {
             params.putString(Param.PASS_INFO, "PASS<10");
-        } else if (level2 < 20) {
+        } else if (passLevel < 20) {
             params.putString(Param.PASS_INFO, "PASS<20");
-        } else if (level2 < 30) {
+        } else if (passLevel < 30) {
             params.putString(Param.PASS_INFO, "PASS<30");
-        } else if (level2 < 50) {
+        } else if (passLevel < 50) {
             params.putString(Param.PASS_INFO, "PASS<50");
         } else {
             params.putString(Param.PASS_INFO, "PASS>50");
         }
 
-        params.putInt(Param.UNLOCK_LEVEL, level3);
-        // The event name carries the day number, for example level 3 logs "day_3".
-        mFirebaseAnalytics.logEvent("day_" + level, params);
+        params.putInt(Param.UNLOCK_LEVEL, unlockLevel);
+        // The event name carries the day number, for example day 3 logs "day_3".
+        mFirebaseAnalytics.logEvent("day_" + day, params);
     }
 
-    public void statsDeco(String name, boolean sellOrBuy) {
+    public void statsDeco(String name, boolean sell) {
         onLog(TAG, "statsDeco::key::" + name);
         Bundle params = new Bundle();
         params.putString(Param.NAME, name);
 
         // true logs a sell event, false a buy event.
-        if (sellOrBuy) {
+        if (sell) {
             mFirebaseAnalytics.logEvent(Event.DECO_SELL, params);
         } else {
             mFirebaseAnalytics.logEvent(Event.DECO_BUY, params);
         }
     }
 
-    public void statsEvent(String name, int index, int level) {
+    public void statsEvent(String name, int index, int day) {
         onLog(TAG, "statsEvent::key::" + name);
         Bundle params = new Bundle();
 
         // -1 is the sentinel. Any other value, including 0, logs "rescue_ok_" with name appended
         // directly and the day as an int. -1 logs "event_rescue" with name appended directly, and
         // index is sent as a string.
-        if (level != -1) {
-            params.putInt(Param.DAY_INT, level);
+        if (day != -1) {
+            params.putInt(Param.DAY_INT, day);
             mFirebaseAnalytics.logEvent(Event.RESCUE_OK + name, params);
         } else {
             params.putString(Param.NAME, index + "");
@@ -348,16 +344,16 @@ public class StatsManager extends ManagerHelper {
     }
 
     /**
-     * level selects the event: 0 easy, 1 normal, 2 hard, 3 crazy. Any other value, including
-     * negatives, goes to game_crazy5. index becomes the name, for example 7 gives "lvl_7".
+     * mode selects the event: 0 easy, 1 normal, 2 hard, 3 crazy. Any other value, including
+     * negatives, goes to game_crazy5. level becomes the name, for example 7 gives "lvl_7".
      */
-    public void statsGame(int index, int level, String attr) {
-        onLog(TAG, "statsGame::level::" + index + "::revive::" + level + "::attr::" + attr);
+    public void statsGame(int level, int mode, String attr) {
+        onLog(TAG, "statsGame::level::" + level + "::revive::" + mode + "::attr::" + attr);
         Bundle params = new Bundle();
-        params.putString(Param.NAME, "lvl_" + index);
+        params.putString(Param.NAME, "lvl_" + level);
         params.putString(Param.ATTR, attr);
 
-        switch (level) {
+        switch (mode) {
             case 1:
                 mFirebaseAnalytics.logEvent(Event.GAME_NORMAL, params);
                 break;
@@ -376,11 +372,11 @@ public class StatsManager extends ManagerHelper {
         }
     }
 
-    public void statsHint(boolean type, String attr) {
+    public void statsHint(boolean enable, String attr) {
         onLog(TAG, "statsHint::attr::" + attr);
         Bundle params = new Bundle();
 
-        if (type) {
+        if (enable) {
             params.putString(Param.NAME, "true");
         } else {
             params.putString(Param.NAME, "false");
@@ -392,15 +388,15 @@ public class StatsManager extends ManagerHelper {
 
     public void statsIap(String key, int state, String msg) {
         onLog(TAG, "statsIap::key::" + key + "::state::" + state + "::msg::" + msg);
-        // Any state other than 1 (success) or 2 (failed) is logged as the in-progress pay event.
+        // Any state other than SUCCESS or FAILED is logged as the in-progress pay event.
         String eventName = Event.IAP_PROCESS;
         Bundle params = new Bundle();
 
         switch (state) {
-            case 1:
+            case Config.State.SUCCESS:
                 eventName = Event.IAP_SUCCESS;
                 break;
-            case 2:
+            case Config.State.FAILED:
                 eventName = Event.IAP_FAILED;
                 break;
         }
@@ -413,31 +409,31 @@ public class StatsManager extends ManagerHelper {
         mFirebaseAnalytics.logEvent(eventName, params);
     }
 
-    public void statsLevel(int level, int level2) {
+    public void statsLevel(int level, int day) {
         Bundle params = new Bundle();
-        params.putInt(Param.DAY_INT, level2);
-        params.putString(Param.DAY, "day-" + level2);
-        // Both values are appended. level 12 with level2 4 logs "level_12" with i_day 4 and z_day
+        params.putInt(Param.DAY_INT, day);
+        params.putString(Param.DAY, "day-" + day);
+        // Both values are appended. level 12 with day 4 logs "level_12" with i_day 4 and z_day
         // "day-4".
         mFirebaseAnalytics.logEvent(Event.LEVEL + level, params);
     }
 
-    public void statsLucky(int level) {
-        onLog(TAG, "statsLucky::index::" + level);
+    public void statsLucky(int index) {
+        onLog(TAG, "statsLucky::index::" + index);
         Bundle params = new Bundle();
-        params.putString(Param.NAME, "L-" + level);
+        params.putString(Param.NAME, "L-" + index);
         mFirebaseAnalytics.logEvent(Event.LUCKY, params);
     }
 
-    public void statsOc(int index, String attr, int level) {
+    public void statsOc(int index, String attr, int day) {
         onLog(TAG, "statsOc::index::" + index + "attr::" + attr);
         Bundle params = new Bundle();
         params.putString(Param.ATTR, attr);
 
         // Same -1 sentinel as statsEvent: any other value logs the "ok" event with the day, and -1
         // logs the index as the name.
-        if (level != -1) {
-            params.putInt(Param.DAY_INT, level);
+        if (day != -1) {
+            params.putInt(Param.DAY_INT, day);
             mFirebaseAnalytics.logEvent(Event.OCEAN_COLLECT_OK, params);
         } else {
             params.putString(Param.NAME, index + "");
@@ -445,24 +441,24 @@ public class StatsManager extends ManagerHelper {
         }
     }
 
-    public void statsOcean(String name, int level) {
-        onLog(TAG, "statsOcean::" + name + "::day::" + level);
+    public void statsOcean(String name, int day) {
+        onLog(TAG, "statsOcean::" + name + "::day::" + day);
         Bundle params = new Bundle();
-        params.putInt(Param.DAY_INT, level);
-        params.putString(Param.DAY, "day-" + level);
+        params.putInt(Param.DAY_INT, day);
+        params.putString(Param.DAY, "day-" + day);
         // The caller's name is used as the event name itself, so it must be a valid analytics
         // event name.
         mFirebaseAnalytics.logEvent(name, params);
     }
 
-    public void statsOp(int index, String attr, int level) {
+    public void statsOp(int index, String attr, int day) {
         onLog(TAG, "statsOp::index::" + index + "attr::" + attr);
         Bundle params = new Bundle();
         params.putString(Param.ATTR, attr);
 
         // Same -1 sentinel as statsOc, using the pass events instead.
-        if (level != -1) {
-            params.putInt(Param.DAY_INT, level);
+        if (day != -1) {
+            params.putInt(Param.DAY_INT, day);
             mFirebaseAnalytics.logEvent(Event.OCEAN_PASS_OK, params);
         } else {
             params.putString(Param.NAME, index + "");
@@ -481,18 +477,19 @@ public class StatsManager extends ManagerHelper {
         onLog(TAG, "statsRate::" + state);
         Bundle params = new Bundle();
 
-        // States other than 1, 2, 3 and 18 still log the event, but without a state parameter.
+        // States other than SUCCESS, FAILED, CANCEL and REWARDED still log the event, but without a
+        // state parameter.
         switch (state) {
-            case 1:
+            case Config.State.SUCCESS:
                 params.putString(Param.STATE, "success");
                 break;
-            case 2:
+            case Config.State.FAILED:
                 params.putString(Param.STATE, "failed");
                 break;
-            case 3:
+            case Config.State.CANCEL:
                 params.putString(Param.STATE, "cancel");
                 break;
-            case 18:
+            case Config.State.REWARDED:
                 params.putString(Param.STATE, "reward");
                 break;
         }
@@ -504,7 +501,7 @@ public class StatsManager extends ManagerHelper {
         Bundle params = new Bundle();
         params.putString(Param.NAME, name);
         params.putString(Param.ATTR, attr);
-        mFirebaseAnalytics.logEvent("event_rescue", params);
+        mFirebaseAnalytics.logEvent(Event.RESCUE, params);
     }
 
     /**
@@ -530,10 +527,10 @@ public class StatsManager extends ManagerHelper {
         mFirebaseAnalytics.logEvent(Event.SUPPLY, params);
     }
 
-    public void statsTheme(int level) {
-        onLog(TAG, "statsTheme::index::" + level);
+    public void statsTheme(int index) {
+        onLog(TAG, "statsTheme::index::" + index);
         Bundle params = new Bundle();
-        params.putString(Param.NAME, "theme_" + level);
+        params.putString(Param.NAME, "theme_" + index);
         mFirebaseAnalytics.logEvent(Event.THEME, params);
     }
 
@@ -547,22 +544,22 @@ public class StatsManager extends ManagerHelper {
         onLog(TAG, "statsVideo::name::" + name + "::state::" + state + "attr::" + attr);
         Bundle params = new Bundle();
         String stateName;
-        // Unknown states send an empty state string. State 19 sends the literal text "null", not a
+        // Unknown states send an empty state string. NULL sends the literal text "null", not a
         // missing value.
         switch (state) {
-            case 1:
+            case Config.State.SUCCESS:
                 stateName = "success";
                 break;
-            case 2:
+            case Config.State.FAILED:
                 stateName = "failed";
                 break;
-            case 3:
+            case Config.State.CANCEL:
                 stateName = "cancel";
                 break;
-            case 15:
+            case Config.State.SHOW:
                 stateName = "show";
                 break;
-            case 19:
+            case Config.State.NULL:
                 stateName = "null";
                 break;
             default:
@@ -579,10 +576,10 @@ public class StatsManager extends ManagerHelper {
     /**
      * Overload reached from jniStatsTheme. The name is sent exactly as given, with no prefix.
      */
-    public void statsTheme(String level) {
-        onLog(TAG, "statsTheme::name::" + level);
+    public void statsTheme(String name) {
+        onLog(TAG, "statsTheme::name::" + name);
         Bundle params = new Bundle();
-        params.putString(Param.NAME, level);
+        params.putString(Param.NAME, name);
         mFirebaseAnalytics.logEvent(Event.THEME, params);
     }
 
