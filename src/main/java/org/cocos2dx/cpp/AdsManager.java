@@ -44,8 +44,7 @@ public class AdsManager extends ManagerHelper {
     private AdsConsentManager adsConsentManager;
     
     protected AdRequest createAdRequest(){
-        AdRequest request = new AdRequest.Builder().build();
-        return request;
+        return new AdRequest.Builder().build();
     }
   
   View mNativeView;
@@ -526,11 +525,11 @@ public class AdsManager extends ManagerHelper {
 
             // Stretch to the width of the screen for banners to be fully functional
             int heightDp = (int) (MaxAdFormat.BANNER.getAdaptiveSize(mActivity).getHeight() * 0.85);
-            int heightDpx = AppLovinSdkUtils.dpToPx(mActivity, heightDp);
+            int heightPx = AppLovinSdkUtils.dpToPx(mActivity, heightDp);
 
-            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightDpx);
-            layoutParams2.gravity = Gravity.BOTTOM | Gravity.CENTER;
-            mBannerAd.setLayoutParams(layoutParams2);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightPx);
+            layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER;
+            mBannerAd.setLayoutParams(layoutParams);
 
 
             mBannerAd.setExtraParameter( "adaptive_banner", "true" );
